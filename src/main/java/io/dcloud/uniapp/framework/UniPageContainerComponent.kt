@@ -49,19 +49,19 @@ class UniPageContainerComponent(val instance: ComponentInternalInstance) {
             return mapOf("showPageContainer" to showPageContainer, "isEntered" to isEntered, "translateValue" to translateValue, "onClickOverlay" to onClickOverlay, "onTouchStart" to onTouchStart, "onTouchMove" to onTouchMove, "onTouchEnd" to onTouchEnd, "onTouchCancel" to onTouchCancel)
         }
 
-        fun setupLambda15GenClearTransitionTimerFn(transitionTimer: Ref<Number>) {
+        fun clearTransitionTimerFn(transitionTimer: Ref<Number>) {
             if (transitionTimer.value.toInt() != 0) {
                 clearTimeout(transitionTimer.value)
                 transitionTimer.value = 0
             }
         }
 
-        fun setupLambda15GenListenTransitionEndFn(clearTransitionTimer: KFunction<Unit>, transitionTimer: Ref<Number>, props: UniPageContainerComponent, onAnimationEnd: KFunction<Unit>, name: String) {
+        fun listenTransitionEndFn(clearTransitionTimer: KFunction<Unit>, transitionTimer: Ref<Number>, props: UniPageContainerComponent, onAnimationEnd: KFunction<Unit>, name: String) {
             (clearTransitionTimer as () -> Unit)()
             transitionTimer.value = setTimeout({ (onAnimationEnd as (String) -> Unit)(name) }, props.duration)
         }
 
-        fun setupLambda15GenOnAnimationEndFn(isAnimating: Ref<Boolean>, clearTransitionTimer: KFunction<Unit>, showPageContainer: Ref<Boolean>, instance: ComponentInternalInstance, name: String) {
+        fun onAnimationEndFn(isAnimating: Ref<Boolean>, clearTransitionTimer: KFunction<Unit>, showPageContainer: Ref<Boolean>, instance: ComponentInternalInstance, name: String) {
             isAnimating.value = false
             (clearTransitionTimer as () -> Unit)()
             if (name == "leave") {
@@ -70,7 +70,7 @@ class UniPageContainerComponent(val instance: ComponentInternalInstance) {
             instance.emit("after" + name)
         }
 
-        fun setupLambda15GenOpenContainerFn(showPageContainer: Ref<Boolean>, isEntered: Ref<Boolean>, instanceId: Ref<Number>, resetDragState: KFunction<Unit>, instance: ComponentInternalInstance, isAnimating: Ref<Boolean>, listenTransitionEnd: KFunction<Unit>) {
+        fun openContainerFn(showPageContainer: Ref<Boolean>, isEntered: Ref<Boolean>, instanceId: Ref<Number>, resetDragState: KFunction<Unit>, instance: ComponentInternalInstance, isAnimating: Ref<Boolean>, listenTransitionEnd: KFunction<Unit>) {
             if (showPageContainer.value && isEntered.value) return
             instanceId.value = System.nanoTime()
             (resetDragState as () -> Unit)()
@@ -81,7 +81,7 @@ class UniPageContainerComponent(val instance: ComponentInternalInstance) {
             (listenTransitionEnd as (String) -> Unit)("enter")
         }
 
-        fun setupLambda15GenCloseContainerFn(isAnimating: Ref<Boolean>, instanceId: Ref<Number>, instance: ComponentInternalInstance, isEntered: Ref<Boolean>, listenTransitionEnd: KFunction<Unit>) {
+        fun closeContainerFn(isAnimating: Ref<Boolean>, instanceId: Ref<Number>, instance: ComponentInternalInstance, isEntered: Ref<Boolean>, listenTransitionEnd: KFunction<Unit>) {
             if (instanceId.value.toLong() == 0L) return
             isAnimating.value = true
             instanceId.value = 0
@@ -90,13 +90,13 @@ class UniPageContainerComponent(val instance: ComponentInternalInstance) {
             (listenTransitionEnd as (String) -> Unit)("leave")
         }
 
-        fun setupLambda15GenOnClickOverlayFn(isAnimating: Ref<Boolean>, instance: ComponentInternalInstance, closeContainer: KFunction<Unit>, event: UniPointerEvent) {
+        fun onClickOverlayFn(isAnimating: Ref<Boolean>, instance: ComponentInternalInstance, closeContainer: KFunction<Unit>, event: UniPointerEvent) {
             if (isAnimating.value) return
             instance.emit("clickoverlay", event)
             (closeContainer as () -> Unit)()
         }
 
-        fun setupLambda15GenOnTouchStartFn(props: UniPageContainerComponent, touchStartX: KRef.ObjectRef<Number>, touchStartY: KRef.ObjectRef<Number>, touchStartTime: KRef.ObjectRef<Number>, isDragging: KRef.BooleanRef, event: UniTouchEvent) {
+        fun onTouchStartFn(props: UniPageContainerComponent, touchStartX: KRef.ObjectRef<Number>, touchStartY: KRef.ObjectRef<Number>, touchStartTime: KRef.ObjectRef<Number>, isDragging: KRef.BooleanRef, event: UniTouchEvent) {
             if (!props.closeOnSlideDown) return
             touchStartX.element = event.touches[0].clientX
             touchStartY.element = event.touches[0].clientY
@@ -104,14 +104,14 @@ class UniPageContainerComponent(val instance: ComponentInternalInstance) {
             isDragging.element = true
         }
 
-        fun setupLambda15GenOnTouchMoveFn(props: UniPageContainerComponent, touchStartX: KRef.ObjectRef<Number>, touchStartY: KRef.ObjectRef<Number>, isDragging: KRef.BooleanRef, translateValue: Ref<Number>, event: UniTouchEvent) {
+        fun onTouchMoveFn(props: UniPageContainerComponent, touchStartX: KRef.ObjectRef<Number>, touchStartY: KRef.ObjectRef<Number>, isDragging: KRef.BooleanRef, translateValue: Ref<Number>, event: UniTouchEvent) {
             if (!props.closeOnSlideDown || !isDragging.element) return
             val dx = event.touches[0].clientX.toDouble() - touchStartX.element.toDouble()
             val dy = event.touches[0].clientY.toDouble() - touchStartY.element.toDouble()
             translateValue.value = if (dy > abs(dx)) dy else 0
         }
 
-        fun setupLambda15GenOnTouchEndFn(props: UniPageContainerComponent, isDragging: KRef.BooleanRef, touchStartTime: KRef.ObjectRef<Number>, translateValue: Ref<Number>, maxSliderDistance: Number, minSliderVelocity: Number, resetDragState: KFunction<Unit>, closeContainer: KFunction<Unit>) {
+        fun onTouchEndFn(props: UniPageContainerComponent, isDragging: KRef.BooleanRef, touchStartTime: KRef.ObjectRef<Number>, translateValue: Ref<Number>, maxSliderDistance: Number, minSliderVelocity: Number, resetDragState: KFunction<Unit>, closeContainer: KFunction<Unit>) {
             if (!props.closeOnSlideDown || !isDragging.element) return
             isDragging.element = false
             val distance = translateValue.value.toDouble()
@@ -123,13 +123,13 @@ class UniPageContainerComponent(val instance: ComponentInternalInstance) {
             }
         }
 
-        fun setupLambda15GenOnTouchCancelFn(props: UniPageContainerComponent, isDragging: KRef.BooleanRef, resetDragState: KFunction<Unit>) {
+        fun onTouchCancelFn(props: UniPageContainerComponent, isDragging: KRef.BooleanRef, resetDragState: KFunction<Unit>) {
             if (props.closeOnSlideDown && isDragging.element) {
                 (resetDragState as () -> Unit)()
             }
         }
 
-        fun setupLambda15GenResetDragStateFn(isDragging: KRef.BooleanRef, translateValue: Ref<Number>) {
+        fun resetDragStateFn(isDragging: KRef.BooleanRef, translateValue: Ref<Number>) {
             isDragging.element = false
             translateValue.value = 0
         }

@@ -9,6 +9,6 @@ internal class UniPageContainerComponentCompanionSetup1ClearTransitionTimer1(
     val transitionTimer: Ref<Number>
 ) : Function0<Unit> {
     override fun invoke(): Unit =
-        UniPageContainerComponent.setupLambda15GenClearTransitionTimerFn(this.transitionTimer)
+        UniPageContainerComponent.clearTransitionTimerFn(this.transitionTimer)
     
 }

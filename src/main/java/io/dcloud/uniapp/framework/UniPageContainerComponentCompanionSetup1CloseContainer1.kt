@@ -16,6 +16,6 @@ internal class UniPageContainerComponentCompanionSetup1CloseContainer1(
     val listenTransitionEnd: KFunction<Unit>
 ) : Function0<Unit> {
     override fun invoke(): Unit =
-        UniPageContainerComponent.setupLambda15GenCloseContainerFn(this.isAnimating, this.instanceId, this.instance, this.isEntered, this.listenTransitionEnd)
+        UniPageContainerComponent.closeContainerFn(this.isAnimating, this.instanceId, this.instance, this.isEntered, this.listenTransitionEnd)
     
 }

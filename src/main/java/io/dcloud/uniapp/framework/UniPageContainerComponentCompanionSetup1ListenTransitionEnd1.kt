@@ -14,6 +14,6 @@ internal class UniPageContainerComponentCompanionSetup1ListenTransitionEnd1(
     val onAnimationEnd: KFunction<Unit>
 ) : Function1<String, Unit> {
     override fun invoke(name: String): Unit =
-        UniPageContainerComponent.setupLambda15GenListenTransitionEndFn(this.clearTransitionTimer, this.transitionTimer, this.props, this.onAnimationEnd, name)
+        UniPageContainerComponent.listenTransitionEndFn(this.clearTransitionTimer, this.transitionTimer, this.props, this.onAnimationEnd, name)
     
 }

@@ -14,6 +14,6 @@ internal class UniPageContainerComponentCompanionSetup1OnAnimationEnd1(
     val instance: ComponentInternalInstance
 ) : Function1<String, Unit> {
     override fun invoke(name: String): Unit =
-        UniPageContainerComponent.setupLambda15GenOnAnimationEndFn(this.isAnimating, this.clearTransitionTimer, this.showPageContainer, this.instance, name)
+        UniPageContainerComponent.onAnimationEndFn(this.isAnimating, this.clearTransitionTimer, this.showPageContainer, this.instance, name)
     
 }

@@ -15,6 +15,6 @@ internal class UniPageContainerComponentCompanionSetup1OnClickOverlay1(
     val closeContainer: KFunction<Unit>
 ) : Function1<UniPointerEvent, Unit> {
     override fun invoke(event: UniPointerEvent): Unit =
-        UniPageContainerComponent.setupLambda15GenOnClickOverlayFn(this.isAnimating, this.instance, this.closeContainer, event)
+        UniPageContainerComponent.onClickOverlayFn(this.isAnimating, this.instance, this.closeContainer, event)
     
 }

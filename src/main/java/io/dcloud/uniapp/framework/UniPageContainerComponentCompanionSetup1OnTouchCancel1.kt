@@ -12,6 +12,6 @@ internal class UniPageContainerComponentCompanionSetup1OnTouchCancel1(
     val resetDragState: KFunction<Unit>
 ) : Function0<Unit> {
     override fun invoke(): Unit =
-        UniPageContainerComponent.setupLambda15GenOnTouchCancelFn(this.props, this.isDragging, this.resetDragState)
+        UniPageContainerComponent.onTouchCancelFn(this.props, this.isDragging, this.resetDragState)
     
 }

@@ -19,6 +19,6 @@ internal class UniPageContainerComponentCompanionSetup1OnTouchEnd1(
     val closeContainer: KFunction<Unit>
 ) : Function0<Unit> {
     override fun invoke(): Unit =
-        UniPageContainerComponent.setupLambda15GenOnTouchEndFn(this.props, this.isDragging, this.touchStartTime, this.translateValue, this.maxSliderDistance, this.minSliderVelocity, this.resetDragState, this.closeContainer)
+        UniPageContainerComponent.onTouchEndFn(this.props, this.isDragging, this.touchStartTime, this.translateValue, this.maxSliderDistance, this.minSliderVelocity, this.resetDragState, this.closeContainer)
     
 }

@@ -16,6 +16,6 @@ internal class UniPageContainerComponentCompanionSetup1OnTouchMove1(
     val translateValue: Ref<Number>
 ) : Function1<UniTouchEvent, Unit> {
     override fun invoke(event: UniTouchEvent): Unit =
-        UniPageContainerComponent.setupLambda15GenOnTouchMoveFn(this.props, this.touchStartX, this.touchStartY, this.isDragging, this.translateValue, event)
+        UniPageContainerComponent.onTouchMoveFn(this.props, this.touchStartX, this.touchStartY, this.isDragging, this.translateValue, event)
     
 }

@@ -15,6 +15,6 @@ internal class UniPageContainerComponentCompanionSetup1OnTouchStart1(
     val isDragging: Ref.BooleanRef
 ) : Function1<UniTouchEvent, Unit> {
     override fun invoke(event: UniTouchEvent): Unit =
-        UniPageContainerComponent.setupLambda15GenOnTouchStartFn(this.props, this.touchStartX, this.touchStartY, this.touchStartTime, this.isDragging, event)
+        UniPageContainerComponent.onTouchStartFn(this.props, this.touchStartX, this.touchStartY, this.touchStartTime, this.isDragging, event)
     
 }

@@ -18,6 +18,6 @@ internal class UniPageContainerComponentCompanionSetup1OpenContainer1(
     val listenTransitionEnd: KFunction<Unit>
 ) : Function0<Unit> {
     override fun invoke(): Unit =
-        UniPageContainerComponent.setupLambda15GenOpenContainerFn(this.showPageContainer, this.isEntered, this.instanceId, this.resetDragState, this.instance, this.isAnimating, this.listenTransitionEnd)
+        UniPageContainerComponent.openContainerFn(this.showPageContainer, this.isEntered, this.instanceId, this.resetDragState, this.instance, this.isAnimating, this.listenTransitionEnd)
     
 }

@@ -11,6 +11,6 @@ internal class UniPageContainerComponentCompanionSetup1ResetDragState1(
     val translateValue: Ref<Number>
 ) : Function0<Unit> {
     override fun invoke(): Unit =
-        UniPageContainerComponent.setupLambda15GenResetDragStateFn(this.isDragging, this.translateValue)
+        UniPageContainerComponent.resetDragStateFn(this.isDragging, this.translateValue)
     
 }
